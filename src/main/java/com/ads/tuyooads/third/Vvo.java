@@ -137,7 +137,7 @@ public class Vvo {
                 @Override
                 public void failed(VivoAdError vivoAdError) {
                     SDKLog.e("Third SDK ViVo init failed: " + vivoAdError.getCode() + "," + vivoAdError.getMsg());
-                    listener.onInitializationSuccess(TuYooChannel.VIVO);
+                    listener.onInitializationFailed(vivoAdError.getCode(), vivoAdError.getMsg(), TuYooChannel.VIVO);
                 }
             });
             SDKLog.i("Third SDK ViVo init success, isDebug:" + config.isDebug());

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the vivo ad SDK (com.vivo.mobilead), an outside ad service that no registry here
+ * serves. Written from the adapter's calls alone; no ad is fetched.
+ */
+package com.vivo.mobilead.unified.banner;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface UnifiedVivoBannerAdListener {
+    void onAdShow();
+
+    void onAdReady(View view);
+
+    void onAdClick();
+
+    void onAdClose();
+
+    void onAdFailed(VivoAdError error);
+}
