@@ -38,7 +38,6 @@ public class UnifiedVivoBannerAd {
             }
         }, () -> {
             if (!destroyed) {
-                view.remove();
                 listener.onAdClose();
             }
         });

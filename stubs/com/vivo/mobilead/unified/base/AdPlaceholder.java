@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 /**
  * The stand-in's ad: one solid blue block, with an amber button in a corner that carries its word
- * in black.
+ * in black and takes the ad off the screen.
  */
 public class AdPlaceholder extends FrameLayout {
 
@@ -27,7 +27,10 @@ public class AdPlaceholder extends FrameLayout {
         button.setText(word);
         button.setTextColor(Color.BLACK);
         button.setBackgroundColor(0xFFFFC107);
-        button.setOnClickListener(view -> onButton.run());
+        button.setOnClickListener(view -> {
+            remove();
+            onButton.run();
+        });
         addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 

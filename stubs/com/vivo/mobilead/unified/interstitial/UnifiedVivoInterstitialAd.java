@@ -18,7 +18,6 @@ public class UnifiedVivoInterstitialAd {
     private final AdParams params;
     private final UnifiedVivoInterstitialAdListener listener;
     private boolean loaded;
-    private AdPlaceholder view;
 
     public UnifiedVivoInterstitialAd(Activity activity, AdParams params, UnifiedVivoInterstitialAdListener listener) {
         this.activity = activity;
@@ -41,11 +40,7 @@ public class UnifiedVivoInterstitialAd {
             return;
         }
         loaded = false;
-        view = new AdPlaceholder(activity, "Close", listener::onAdClick, () -> {
-            view.remove();
-            listener.onAdClose();
-        });
-        view.showOver(activity);
+        new AdPlaceholder(activity, "Close", listener::onAdClick, listener::onAdClose).showOver(activity);
         listener.onAdShow();
     }
 }

@@ -20,7 +20,6 @@ public class UnifiedVivoRewardVideoAd {
     private final UnifiedVivoRewardVideoAdListener listener;
     private MediaListener mediaListener;
     private boolean loaded;
-    private AdPlaceholder view;
 
     public UnifiedVivoRewardVideoAd(Activity activity, AdParams params, UnifiedVivoRewardVideoAdListener listener) {
         this.params = params;
@@ -48,11 +47,7 @@ public class UnifiedVivoRewardVideoAd {
             return;
         }
         loaded = false;
-        view = new AdPlaceholder(activity, "Close", listener::onAdClick, () -> {
-            view.remove();
-            listener.onAdClose();
-        });
-        view.showOver(activity);
+        new AdPlaceholder(activity, "Close", listener::onAdClick, listener::onAdClose).showOver(activity);
         listener.onAdShow();
         mediaListener.onVideoStart();
         mediaListener.onVideoCompletion();
