@@ -700,13 +700,11 @@ public class Vvo {
                 @Override
                 public void run() {
                     // 横竖屏代码
-                    int choice = isLandscape(activity) ? 2 : 1;
-
                     // A landscape activity maps to orientation 2 and any other to 1. The fetch
                     // timeout is 3000 ms.
                     AdParams adParams = new AdParams.Builder(internalAdConfig.getSlotId())
                             .setFetchTimeout(3000)
-                            .setSplashOrientation(choice)
+                            .setSplashOrientation(isLandscape(activity) ? 2 : 1)
                             .setWxAppid(wxAppId)
                             .build();
                     vivoSplashAd = new UnifiedVivoSplashAd(activity, new UnifiedVivoSplashAdListener() {
