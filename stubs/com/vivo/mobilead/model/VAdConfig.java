@@ -4,26 +4,22 @@
  */
 package com.vivo.mobilead.model;
 
+/**
+ * The SDK's init settings. The stand-in has no debug output, so it keeps only the media id.
+ */
 public class VAdConfig {
     private final String mediaId;
-    private final boolean debug;
 
-    private VAdConfig(Builder builder) {
-        mediaId = builder.mediaId;
-        debug = builder.debug;
+    private VAdConfig(String mediaId) {
+        this.mediaId = mediaId;
     }
 
     public String getMediaId() {
         return mediaId;
     }
 
-    public boolean isDebug() {
-        return debug;
-    }
-
     public static class Builder {
         private String mediaId;
-        private boolean debug;
 
         public Builder setMediaId(String mediaId) {
             this.mediaId = mediaId;
@@ -31,12 +27,11 @@ public class VAdConfig {
         }
 
         public Builder setDebug(boolean debug) {
-            this.debug = debug;
             return this;
         }
 
         public VAdConfig build() {
-            return new VAdConfig(this);
+            return new VAdConfig(mediaId);
         }
     }
 }
